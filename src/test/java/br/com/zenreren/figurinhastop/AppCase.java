@@ -57,8 +57,14 @@ public abstract class AppCase {
 
     /** Starts the app and opens the sticker screen for the pack, as a tap in main does. */
     static sticker2 openPack(int pack) throws Exception {
+        return openPack(pack, 0);
+    }
+
+    /** The same for a user who paid (grt 1) or did not (grt 0). */
+    static sticker2 openPack(int pack, int grt) throws Exception {
         main m = startApp();
         starter._tipostk = pack;
+        starter._grt = grt;
         Intent in = shadowOf(m).getNextStartedActivity();
         sticker2 s = Robolectric.buildActivity(sticker2.class, in != null ? in : new Intent(RuntimeEnvironment.getApplication(), sticker2.class)).setup().get();
         AppStart.host();

@@ -223,8 +223,9 @@ public class BA {
         return value == Math.rint(value) && !Double.isInfinite(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
+    /** null stays null; anything else as String.valueOf gives it. */
     public static String ObjectToString(Object o) {
-        return String.valueOf(o);
+        return o == null ? null : String.valueOf(o);
     }
 
     public static CharSequence ObjectToCharSequence(Object o) {

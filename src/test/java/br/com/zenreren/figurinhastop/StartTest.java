@@ -1,0 +1,28 @@
+package br.com.zenreren.figurinhastop;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppCase {
+    @Test
+    public void mainListsThePacksAndATapOpensOne() throws Exception {
+        main m = startApp();
+        ViewGroup list = m._clvsticker.getPanel().getObject();
+        assertEquals(17, list.getChildCount());
+        ArrayList<String> texts = new ArrayList<>();
+        AppStart.texts(list.getChildAt(16), texts);
+        assertEquals("Comentários Engraçados", texts.get(0));
+        assertEquals("198 KB  -  9 figurinhas", texts.get(1));
+        list.getChildAt(2).performClick();
+        assertEquals(3, starter._tipostk);
+        Intent in = shadowOf(m).getNextStartedActivity();
+        assertEquals(sticker2.class.getName(), in.getComponent().getClassName());
+    }
+}

@@ -8,8 +8,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -22,10 +24,18 @@ public class CanvasWrapper {
     private Canvas canvas;
     private BitmapWrapper bitmap;
 
-    /** Draws on a copy of the view's current look. */
+    /** Draws on the view: a bitmap of the view's size, holding its background, becomes its background. */
     public void Initialize(View view) {
-        Bitmap b = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(b));
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        int w = Math.max(1, lp != null && lp.width > 0 ? lp.width : view.getWidth());
+        int h = Math.max(1, lp != null && lp.height > 0 ? lp.height : view.getHeight());
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Drawable background = view.getBackground();
+        if (background != null) {
+            background.setBounds(0, 0, w, h);
+            background.draw(new Canvas(b));
+        }
+        view.setBackground(new BitmapDrawable(view.getResources(), b));
         Initialize2(b);
     }
 
@@ -43,11 +53,12 @@ public class CanvasWrapper {
         d.draw(canvas);
     }
 
+    /** Sets the pixel at (x, y) to the colour, transparent included. */
     public void DrawPoint(float x, float y, int color) {
         Paint p = new Paint();
         p.setColor(color);
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-        canvas.drawPoint(x, y, p);
+        canvas.drawRect(x, y, x + 1, y + 1, p);
     }
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {

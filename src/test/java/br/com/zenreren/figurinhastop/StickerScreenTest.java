@@ -157,19 +157,29 @@ public class StickerScreenTest extends AppCase {
     }
 
     @Test
-    public void backClosesTheSharePanelFirstThenLeavesShowingTheInterstitial() throws Exception {
+    public void theSharePanelClosesByButtonTapAndBackThenBackLeavesShowingTheInterstitial() throws Exception {
         sticker2 s = openPack(3);
-        cells(s).getChildAt(0).performClick();
-        AppStart.host();
         assertTrue(s._mwadinterstitial2.getReady());
-        s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        AppStart.host();
-        assertFalse(s._pcompartilha.getVisible());
+        for (View closer : new View[]{s.findViewById(R.id.btnfechar2), s._pcompartilha.getObject(), null}) {
+            cells(s).getChildAt(0).performClick();
+            AppStart.host();
+            if (closer != null) closer.performClick();
+            else s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            AppStart.host();
+            assertFalse(s._pcompartilha.getVisible());
+        }
         assertFalse(s.isFinishing());
         s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppStart.host();
         assertTrue(s.isFinishing());
         assertFalse(s._mwadinterstitial2.getReady());
+    }
+
+    @Test
+    public void theActionBarHomeButtonLeaves() throws Exception {
+        sticker2 s = openPack(3);
+        ((ViewGroup) s._pnlab.getObject()).getChildAt(1).performClick();
+        assertTrue(s.isFinishing());
     }
 
     @Test

@@ -12,8 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppCase {
     @Test
-    public void mainListsThePacksAndATapOpensOne() throws Exception {
+    public void theStarterSetsUpMainListsThePacksAndATapOpensOne() throws Exception {
         main m = startApp();
+        assertTrue(new java.io.File(starter._provider._sharedfolder).isDirectory());
+        java.lang.reflect.Field topics = firebasemessaging._fmstktop.getClass().getDeclaredField("topics");
+        topics.setAccessible(true);
+        assertEquals("[general]", topics.get(firebasemessaging._fmstktop).toString());
         ViewGroup list = m._clvsticker.getPanel().getObject();
         assertEquals(17, list.getChildCount());
         ArrayList<String> texts = new ArrayList<>();

@@ -24,9 +24,7 @@ public class LayoutsTest extends AppCase {
 
     /** Loads the layout into a W x H panel; the check gives the script's value and the view's. */
     void check(BA ba, String layout, ToIntFunction<LayoutsTest> expected, ToIntFunction<LayoutsTest> actual) {
-        panel = new PanelWrapper();
-        panel.Initialize(ba, "");
-        main.mostCurrent.layout.addView(panel.getObject(), new android.widget.AbsoluteLayout.LayoutParams(W, H, 0, 0));
+        panel = RulesTest.panel(ba, W, H);
         panel.LoadLayout(layout, ba);
         assertEquals(layout, expected.applyAsInt(this), actual.applyAsInt(this));
     }

@@ -63,9 +63,7 @@ public class RulesTest extends AppCase {
     public void gridPlacesCellsByColumnAndRow() throws Exception {
         startApp();
         BA ba = main.mostCurrent.activityBA;
-        PanelWrapper p = new PanelWrapper();
-        p.Initialize(ba, "");
-        main.mostCurrent.layout.addView(p.getObject(), new AbsoluteLayout.LayoutParams(300, 400, 0, 0));
+        PanelWrapper p = panel(ba, 300, 400);
         grid g = new grid();
         g._initialize(ba, sticker2.getObject(), p, 3, 10, 14, 0, -1, 2, true);
         CanvasWrapper.BitmapWrapper b = new CanvasWrapper.BitmapWrapper();
@@ -82,6 +80,14 @@ public class RulesTest extends AppCase {
         assertEquals(5, g._totalitems());
     }
 
+    /** A panel of that size on main's screen. */
+    static PanelWrapper panel(BA ba, int width, int height) {
+        PanelWrapper p = new PanelWrapper();
+        p.Initialize(ba, "");
+        main.mostCurrent.layout.addView(p.getObject(), new AbsoluteLayout.LayoutParams(width, height, 0, 0));
+        return p;
+    }
+
     static ConcreteViewWrapper placed(PanelWrapper parent, int color) {
         View v = new View(parent.getObject().getContext());
         v.setBackgroundColor(color);
@@ -93,9 +99,7 @@ public class RulesTest extends AppCase {
     public void shadowFollowsTheAngleAndTheOutline() throws Exception {
         startApp();
         BA ba = main.mostCurrent.activityBA;
-        PanelWrapper parent = new PanelWrapper();
-        parent.Initialize(ba, "");
-        main.mostCurrent.layout.addView(parent.getObject(), new AbsoluteLayout.LayoutParams(300, 300, 0, 0));
+        PanelWrapper parent = panel(ba, 300, 300);
         shadow sh = new shadow();
         sh._initialize(ba);
         sh._start1(parent, placed(parent, 0xffff0000), 0x80000000, 0, 10, 0);

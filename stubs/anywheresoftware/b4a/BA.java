@@ -12,7 +12,6 @@ import android.util.Log;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,14 +131,7 @@ public class BA {
             return null;
         }
         senderHolder.set(sender);
-        try {
-            return m.invoke(eventTarget, params == null ? new Object[0] : params);
-        } catch (InvocationTargetException e) {
-            Throwable t = e.getCause();
-            throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        return anywheresoftware.b4j.object.JavaObject.invoke(m, eventTarget, params == null ? new Object[0] : params);
     }
 
     public void raiseEventFromUI(final Object sender, final String event, final Object... params) {

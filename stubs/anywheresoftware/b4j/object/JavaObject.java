@@ -58,12 +58,21 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     public Object RunMethod(String method, Object[] args) {
         try {
             Method m = (Method) match(targetClass().getMethods(), method, args);
+            return invoke(m, Modifier.isStatic(m.getModifiers()) ? null : getObject(), args == null ? new Object[0] : args);
+        } catch (NoSuchMethodException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Calls the method; what it throws goes on unchecked, as it is when it already is. */
+    public static Object invoke(Method m, Object target, Object[] args) {
+        try {
             m.setAccessible(true);
-            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : getObject(), args == null ? new Object[0] : args);
+            return m.invoke(target, args);
         } catch (java.lang.reflect.InvocationTargetException e) {
             Throwable t = e.getCause();
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-        } catch (ReflectiveOperationException e) {
+        } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
     }

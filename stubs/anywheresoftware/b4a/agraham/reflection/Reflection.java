@@ -51,12 +51,7 @@ public class Reflection {
                 classes[i] = type(types[i]);
                 values[i] = value(args[i], classes[i]);
             }
-            java.lang.reflect.Method m = Target.getClass().getMethod(method, classes);
-            m.setAccessible(true);
-            return m.invoke(Target, values);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            Throwable t = e.getCause();
-            throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+            return JavaObject.invoke(Target.getClass().getMethod(method, classes), Target, values);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

@@ -14,6 +14,8 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -45,6 +47,11 @@ public class main extends Activity implements B4AActivity {
     public LabelWrapper _lbtipo = null;
     public LabelWrapper _lbinfo = null;
     public ImageViewWrapper _ivlogo = null;
+    public ImageViewWrapper _ivstick1 = null;
+    public ImageViewWrapper _ivstick2 = null;
+    public ImageViewWrapper _ivstick3 = null;
+    public ImageViewWrapper _ivstick4 = null;
+    public ButtonWrapper _btnstickers1 = null;
     public dateutils _dateutils = null;
     public historico _historico = null;
     public starter _starter = null;
@@ -184,6 +191,11 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._lbtipo = new LabelWrapper();
         mostCurrent._lbinfo = new LabelWrapper();
         mostCurrent._ivlogo = new ImageViewWrapper();
+        mostCurrent._ivstick1 = new ImageViewWrapper();
+        mostCurrent._ivstick2 = new ImageViewWrapper();
+        mostCurrent._ivstick3 = new ImageViewWrapper();
+        mostCurrent._ivstick4 = new ImageViewWrapper();
+        mostCurrent._btnstickers1 = new ButtonWrapper();
         return "";
     }
 
@@ -196,17 +208,23 @@ public class main extends Activity implements B4AActivity {
         PanelWrapper list = mostCurrent._clvsticker.getPanel();
         int rowheight = Common.DipToCurrent(152);
         list.setHeight(rowheight * starter._tipos.getSize());
-        // One row per pack, from layout cell1; the row's tag is the pack number, 1 to 17.
+        // One row per pack, from layout cell1; the row's and its button's tag is the pack number, 1 to 17.
         for (int i = 0; i <= starter._tipos.getSize() - 1; i++) {
             PanelWrapper row = new PanelWrapper();
             row.Initialize(mostCurrent.activityBA, "row");
             list.AddView((View) row.getObject(), 0, i * rowheight, mostCurrent._clvsticker.getWidth(), rowheight);
             row.LoadLayout("cell1", mostCurrent.activityBA);
             row.setTag(i + 1);
+            mostCurrent._btnstickers1.setTag(i + 1);
             String[] parts = Regex.Split(",", BA.ObjectToString(starter._tamanho.Get(i)));
             mostCurrent._lbtipo.setText(BA.ObjectToCharSequence(starter._tipos.Get(i)));
             mostCurrent._lbinfo.setText(BA.ObjectToCharSequence(parts[0] + "  -  " + parts[1] + " figurinhas"));
             mostCurrent._ivlogo.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.NumberToString(i + 1) + "/tray_" + BA.NumberToString(i + 1) + ".png", mostCurrent._ivlogo.getWidth(), mostCurrent._ivlogo.getHeight(), true).getObject());
+            // The pack's first four stickers as previews, as many as it has.
+            ImageViewWrapper[] previews = {mostCurrent._ivstick1, mostCurrent._ivstick2, mostCurrent._ivstick3, mostCurrent._ivstick4};
+            for (int k = 1; k <= Math.min(previews.length, (int) BA.ObjectToNumber(parts[1])); k++) {
+                previews[k - 1].setBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.NumberToString(i + 1) + "/" + BA.NumberToString(i + 1) + "-" + BA.NumberToString(k) + ".webp", previews[k - 1].getWidth(), previews[k - 1].getHeight(), true).getObject());
+            }
         }
         return "";
     }
@@ -220,9 +238,13 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _row_click() throws Exception {
-        PanelWrapper row = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup) Common.Sender(mostCurrent.activityBA));
+        ConcreteViewWrapper row = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) Common.Sender(mostCurrent.activityBA));
         starter._tipostk = (int) BA.ObjectToNumber(row.getTag());
         Common.StartActivity(processBA, sticker2.getObject());
         return "";
+    }
+
+    public static String _btnstickers1_click() throws Exception {
+        return _row_click();
     }
 }

@@ -2,6 +2,7 @@ package br.com.zenreren.figurinhastop;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 
@@ -12,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppCase {
     @Test
-    public void theStarterSetsUpMainListsThePacksAndATapOpensOne() throws Exception {
+    public void theStarterSetsUpMainListsThePacksAndATapOrItsButtonOpensOne() throws Exception {
         main m = startApp();
         assertTrue(new java.io.File(starter._provider._sharedfolder).isDirectory());
         java.lang.reflect.Field topics = firebasemessaging._fmstktop.getClass().getDeclaredField("topics");
@@ -28,5 +29,10 @@ public class StartTest extends AppCase {
         assertEquals(3, starter._tipostk);
         Intent in = shadowOf(m).getNextStartedActivity();
         assertEquals(sticker2.class.getName(), in.getComponent().getClassName());
+        list.getChildAt(4).findViewById(R.id.btnstickers1).performClick();
+        assertEquals(5, starter._tipostk);
+        assertEquals(sticker2.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(((ImageView) list.getChildAt(16).findViewById(R.id.ivstick1)).getDrawable());
+        assertNull(((ImageView) list.getChildAt(9).findViewById(R.id.ivstick1)).getDrawable());
     }
 }

@@ -203,8 +203,12 @@ public class BA {
         if (callback != null) callback.ResultArrived(resultCode, data);
     }
 
+    /** Reads each line logged under the B4A tag while a Phone.LogCat is started. */
+    public static java.util.function.Consumer<String> logReader;
+
     public static void LogInfo(String msg) {
         Log.i("B4A", msg);
+        if (logReader != null) logReader.accept(msg);
     }
 
     public static String NumberToString(int value) {

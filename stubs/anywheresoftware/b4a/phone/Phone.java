@@ -1,4 +1,5 @@
-// Stand-in for the B4A runtime's Phone library (no registry serves it): device facts and the log reader.
+// Stand-in for the B4A runtime's Phone library (no registry serves it): device facts and the log, played from
+// what the app logs under the B4A tag.
 package anywheresoftware.b4a.phone;
 
 import android.os.Build;
@@ -6,10 +7,7 @@ import android.provider.Settings;
 
 import anywheresoftware.b4a.BA;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.nio.charset.StandardCharsets;
 
 public class Phone {
     public String getManufacturer() {
@@ -32,41 +30,34 @@ public class Phone {
         return Settings.Secure.getString(BA.applicationContext.getContentResolver(), name);
     }
 
-    /** Runs the logcat program and raises eventName_logcatdata(buffer, count) for what it prints. */
+    /**
+     * Plays the device's log: while started, each line logged under the B4A tag (BA.LogInfo) raises
+     * eventName_logcatdata(buffer, count) on the main looper, as raw UTF-8 text: the message and a newline.
+     */
     public static class LogCat {
-        private Process process;
+        private boolean started, raising;
 
         public void LogCatStart(final BA ba, String[] args, String eventName) {
             final String event = eventName.toLowerCase(BA.cul) + "_logcatdata";
-            ArrayList<String> cmd = new ArrayList<>();
-            cmd.add("logcat");
-            cmd.addAll(Arrays.asList(args));
-            try {
-                process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            } catch (IOException e) {
-                BA.LogInfo("logcat not available: " + e);
-                return;
-            }
-            final InputStream in = process.getInputStream();
-            Thread reader = new Thread(() -> {
-                byte[] buffer = new byte[4096];
-                try {
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        byte[] data = Arrays.copyOf(buffer, n);
-                        ba.raiseEventFromDifferentThread(this, null, 0, event, false, new Object[]{data, n});
+            started = true;
+            BA.logReader = line -> {
+                if (raising) return; // a line that the event itself logs is not played back
+                byte[] data = (line + "\n").getBytes(StandardCharsets.UTF_8);
+                BA.handler.post(() -> {
+                    if (!started) return;
+                    raising = true;
+                    try {
+                        ba.raiseEvent2(this, true, event, false, data, data.length);
+                    } finally {
+                        raising = false;
                     }
-                } catch (IOException e) {
-                    // the program was stopped
-                }
-            });
-            reader.setDaemon(true);
-            reader.start();
+                });
+            };
         }
 
         public void LogCatStop() {
-            if (process != null) process.destroy();
-            process = null;
+            started = false;
+            BA.logReader = null;
         }
     }
 }

@@ -46,6 +46,7 @@ public abstract class AppCase {
         w.setAccessible(true);
         ((List<?>) w.get(null)).clear();
         StickerBook.allStickerPacks.clear();
+        BA.logReader = null;
     }
 
     /** Launches main and lets the app start. */

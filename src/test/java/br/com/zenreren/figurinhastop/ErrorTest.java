@@ -26,7 +26,8 @@ public class ErrorTest extends AppCase {
             Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             msgerro screen = Robolectric.buildActivity(msgerro.class, in).setup().get();
             String shown = ((TextView) screen._lblog.getObject()).getText().toString();
-            assertTrue(shown.contains("java.lang.RuntimeException: falha de teste"));
+            int create = shown.indexOf("** Activity (main) Create, isFirst = true **\n");
+            assertTrue(create >= 0 && create < shown.indexOf("java.lang.RuntimeException: falha de teste"));
             assertTrue(shown.contains("ErrorTest"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(saved);
@@ -36,6 +37,7 @@ public class ErrorTest extends AppCase {
     @Test
     public void theLogKeepsTheNewest3000CharactersPast4000() throws Exception {
         startApp();
+        starter._logs.Initialize(); // without the lines that the start logged
         byte[] old = "a".repeat(3000).getBytes();
         byte[] recent = "b".repeat(1500).getBytes();
         starter._logcat_logcatdata(old, old.length);

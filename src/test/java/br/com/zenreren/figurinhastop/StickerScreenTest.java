@@ -9,7 +9,10 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import com.stickerbook.StickerBook;
 
@@ -123,6 +126,19 @@ public class StickerScreenTest extends AppCase {
                 s._btnface.getObject(), s._btntwitter.getObject(), s._btnshare2.getObject(), s._pnlsticker1.getObject()}) {
             assertEquals(View.VISIBLE, b.getVisibility());
         }
+    }
+
+    @Test
+    public void aClearedGridRefillsFromTheFirstColumnAndACellHandsOnItsOwnValue() throws Exception {
+        sticker2 s = openPack(3);
+        s._gridstickers._clear();
+        CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
+        bmp.InitializeMutable(10, 10);
+        s._gridstickers._add(4, "", "", bmp);
+        View cell = cells(s).getChildAt(0);
+        assertEquals(0, ((AbsoluteLayout.LayoutParams) cell.getLayoutParams()).x);
+        cell.performClick();
+        assertEquals("3-5", sticker2._id_stk);
     }
 
     @Test

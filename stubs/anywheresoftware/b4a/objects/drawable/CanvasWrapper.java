@@ -100,7 +100,6 @@ public class CanvasWrapper {
 
         public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) throws IOException {
             getObject().compress(format, quality, out);
-            out.close();
         }
     }
 

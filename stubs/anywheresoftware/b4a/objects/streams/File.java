@@ -19,6 +19,9 @@ public class File {
     private static final String ASSETS = "AssetsDir";
 
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
+        public void Close() throws IOException {
+            getObject().close();
+        }
     }
 
     public static String getDirAssets() {

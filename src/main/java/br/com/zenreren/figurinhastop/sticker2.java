@@ -1797,6 +1797,7 @@ public class sticker2 extends Activity implements B4AActivity {
     public static class ResumableSub_SalvarImagem extends BA.ResumableSub {
         B4XViewWrapper _x = null;
         CanvasWrapper.BitmapWrapper _b = null;
+        File.OutputStreamWrapper _out = new File.OutputStreamWrapper();
         sticker2 parent;
         String _img_dir;
         String _img_nome;
@@ -1823,15 +1824,14 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 1:
                             this.state = 6;
-                            // A failed snapshot returns without hiding the progress dialog shown
-                            // in state 0.
                             if (!this._b.IsInitialized()) {
                                 this.state = 3;
                             }
                             break;
                         case 3:
-                            // Snapshot failed: stop here
+                            // Snapshot failed: hide the progress dialog and stop here
                             this.state = 6;
+                            Common.ProgressDialogHide();
                             return;
                         case 6:
                             this.state = 7;
@@ -1846,11 +1846,16 @@ public class sticker2 extends Activity implements B4AActivity {
                             this.catchState = 11;
                             // JPEG quality 90; the file is opened with append false, so each save
                             // replaces the previous card.
-                            this._b.WriteToStream(File.OpenOutput(this._img_dir, this._img_nome, false).getObject(), 90, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+                            this._out = File.OpenOutput(this._img_dir, this._img_nome, false);
+                            this._b.WriteToStream(this._out.getObject(), 90, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+                            this._out.Close();
                             break;
                         case 11:
                             this.state = 12;
                             this.catchState = 0;
+                            if (this._out.IsInitialized()) {
+                                this._out.Close();
+                            }
                             Common.LogImpl("66094859", BA.ObjectToString(Common.LastException(sticker2.mostCurrent.activityBA)), 0);
                             Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao gravar imagem do cart\u00e3o!"), false);
                             break;

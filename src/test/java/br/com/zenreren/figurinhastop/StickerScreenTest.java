@@ -23,7 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +38,14 @@ public class StickerScreenTest extends AppCase {
     static ViewGroup cells(sticker2 s) {
         ViewGroup sv = (ViewGroup) s._pcontent.getObject().getChildAt(0);
         return (ViewGroup) sv.getChildAt(0);
+    }
+
+    static String link(Path fd) {
+        try {
+            return Files.readSymbolicLink(fd).toString();
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     /** Makes another app's activity known to Android, answering the intent filter. */
@@ -151,6 +163,10 @@ public class StickerScreenTest extends AppCase {
         assertEquals("Whatsapp não disponível!", ShadowToast.getTextOfLatestToast());
         File card = new File(starter._provider._sharedfolder, "cartaomensagem.jpg");
         assertTrue(card.length() > 0);
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            String path = card.getCanonicalPath();
+            assertFalse("the saved card is left open", fds.anyMatch(fd -> path.equals(link(fd))));
+        }
 
         install("com.whatsapp", "com.whatsapp.ContactPicker", filter(Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT));
         install("com.whatsapp.w4b", "com.whatsapp.ContactPicker", filter(Intent.ACTION_SEND, Intent.CATEGORY_DEFAULT));

@@ -325,8 +325,8 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 Object _o = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _o = new Object();
-// ClipDrawable(drawable, gravity, orientation) with horizontal orientation (1)
-_o = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_db1,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,1},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
+// ClipDrawable(drawable, gravity, orientation)
+_o = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_db1,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,android.graphics.drawable.ClipDrawable.HORIZONTAL},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
 _r.Target = _sb.getObject();
 _r.Target = _r.RunMethod("getProgressDrawable");
 _r.RunMethod4("setDrawableByLayerId",new Object[]{android.R.id.background,_db2},new String[]{"java.lang.int","android.graphics.drawable.Drawable"});

@@ -2,6 +2,7 @@ package br.com.zenreren.figurinhastop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -146,9 +148,9 @@ public class sticker2 extends Activity implements B4AActivity {
             if (res == null || res.booleanValue()) {
                 return true;
             }
-            // Key 4 is KEYCODE_BACK: an unhandled back closes the activity, and other unhandled
-            // keys fall through to the default handling.
-            if (keyCode2 != 4) {
+            // An unhandled back closes the activity, and other unhandled keys fall through to the
+            // default handling.
+            if (keyCode2 != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             sticker2.this.finish();
@@ -174,8 +176,8 @@ public class sticker2 extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        getWindow().requestFeature(1);
+        // Must be requested before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -278,7 +280,7 @@ public class sticker2 extends Activity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", new Class[]{Integer.TYPE}).invoke(mi, new Object[]{1});
+                        MenuItem.class.getMethod("setShowAsAction", new Class[]{Integer.TYPE}).invoke(mi, new Object[]{MenuItem.SHOW_AS_ACTION_IF_ROOM});
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -347,7 +349,7 @@ public class sticker2 extends Activity implements B4AActivity {
         if (this.onKeySubExist.booleanValue()) {
             // From API 18 on, back is handled on a later message-loop pass instead of inside the
             // key callback; the key is reported as consumed right away.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.keyCode = keyCode;
                 BA.handler.post(hke);
@@ -440,8 +442,8 @@ public class sticker2 extends Activity implements B4AActivity {
         for (int i = 0; i < permissions.length; i++) {
             Object[] o = new Object[2];
             o[0] = permissions[i];
-            // Zero is PackageManager.PERMISSION_GRANTED; one event is raised per permission.
-            o[1] = Boolean.valueOf(grantResults[i] == 0);
+            // One event is raised per permission.
+            o[1] = Boolean.valueOf(grantResults[i] == PackageManager.PERMISSION_GRANTED);
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -831,9 +833,8 @@ public class sticker2 extends Activity implements B4AActivity {
                         starter._analytics.SendEvent("sticker_" + BA.NumberToString(starter._tipostk), (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) Common.Null));
                         this._in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
                         this._in.PutExtra("sticker_pack_name", starter._tipos.Get(starter._tipostk - 1));
-                        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets WhatsApp
-                        // read the sticker provider.
-                        this._in.setFlags(1);
+                        // Lets WhatsApp read the sticker provider.
+                        this._in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         sticker2._startactivityforresult(this._in);
                         // Resumes when the result callback raises ion_event, which
                         // _startactivityforresult wires up, and then the screen closes whatever

@@ -141,8 +141,8 @@ public class sticker2 extends Activity implements B4AActivity {
             runDirectly(this.keyCode);
         }
 
-        public boolean runDirectly(int keyCode2) {
-            Boolean res = (Boolean) sticker2.processBA.raiseEvent2(sticker2.this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode2));
+        public boolean runDirectly(int keyCode) {
+            Boolean res = (Boolean) sticker2.processBA.raiseEvent2(sticker2.this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode));
             // A null result means the handler did not return a value, which is treated as
             // consumed.
             if (res == null || res.booleanValue()) {
@@ -150,7 +150,7 @@ public class sticker2 extends Activity implements B4AActivity {
             }
             // An unhandled back closes the activity, and other unhandled keys fall through to the
             // default handling.
-            if (keyCode2 != KeyEvent.KEYCODE_BACK) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             sticker2.this.finish();
@@ -282,8 +282,8 @@ public class sticker2 extends Activity implements B4AActivity {
                     if (bmi.addToBar) {
                         MenuItem.class.getMethod("setShowAsAction", new Class[]{Integer.TYPE}).invoke(mi, new Object[]{MenuItem.SHOW_AS_ACTION_IF_ROOM});
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
@@ -294,8 +294,8 @@ public class sticker2 extends Activity implements B4AActivity {
     private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
         private final String eventName;
 
-        public B4AMenuItemsClickListener(String eventName2) {
-            this.eventName = eventName2;
+        public B4AMenuItemsClickListener(String eventName) {
+            this.eventName = eventName;
         }
 
         public boolean onMenuItemClick(MenuItem item) {
@@ -451,8 +451,8 @@ public class sticker2 extends Activity implements B4AActivity {
     private static class ResumeMessage implements Runnable {
         private final WeakReference<Activity> activity;
 
-        public ResumeMessage(Activity activity2) {
-            this.activity = new WeakReference<>(activity2);
+        public ResumeMessage(Activity activity) {
+            this.activity = new WeakReference<>(activity);
         }
 
         public void run() {
@@ -486,8 +486,8 @@ public class sticker2 extends Activity implements B4AActivity {
         int _tempo = 0;
         sticker2 parent;
 
-        public ResumableSub_AbreCompartilhamento(sticker2 parent2) {
-            this.parent = parent2;
+        public ResumableSub_AbreCompartilhamento(sticker2 parent) {
+            this.parent = parent;
         }
 
         public void resume(BA ba, Object[] result) throws Exception {
@@ -812,8 +812,8 @@ public class sticker2 extends Activity implements B4AActivity {
         Object[] _args = null;
         sticker2 parent;
 
-        public ResumableSub_EnviarStickers(sticker2 parent2) {
-            this.parent = parent2;
+        public ResumableSub_EnviarStickers(sticker2 parent) {
+            this.parent = parent;
         }
 
         public void resume(BA ba, Object[] result) throws Exception {
@@ -993,13 +993,13 @@ public class sticker2 extends Activity implements B4AActivity {
         int _wid;
         int _heig;
 
-        public ResumableSub_LoadNativeAdUnified(sticker2 parent2, String _adname2, String _idad2, String _lay2, int _wid2, int _heig2) {
-            this.parent = parent2;
-            this._adname = _adname2;
-            this._idad = _idad2;
-            this._lay = _lay2;
-            this._wid = _wid2;
-            this._heig = _heig2;
+        public ResumableSub_LoadNativeAdUnified(sticker2 parent, String _adname, String _idad, String _lay, int _wid, int _heig) {
+            this.parent = parent;
+            this._adname = _adname;
+            this._idad = _idad;
+            this._lay = _lay;
+            this._wid = _wid;
+            this._heig = _heig;
         }
 
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1340,8 +1340,8 @@ public class sticker2 extends Activity implements B4AActivity {
         PanelWrapper _result = null;
         sticker2 parent;
 
-        public ResumableSub_NativeAd80(sticker2 parent2) {
-            this.parent = parent2;
+        public ResumableSub_NativeAd80(sticker2 parent) {
+            this.parent = parent;
         }
 
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1602,8 +1602,8 @@ public class sticker2 extends Activity implements B4AActivity {
         }
         try {
             Common.StartActivity(processBA, wa.getObject());
-        } catch (Exception e2) {
-            processBA.setLastException(e2);
+        } catch (Exception e) {
+            processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Whatsapp n\u00e3o dispon\u00edvel!"), false);
         }
         Object[] eventParams = new Object[2];
@@ -1631,10 +1631,10 @@ public class sticker2 extends Activity implements B4AActivity {
         int _pct;
         int _totfig;
 
-        public ResumableSub_PreencherStickers(sticker2 parent2, int _pct2, int _totfig2) {
-            this.parent = parent2;
-            this._pct = _pct2;
-            this._totfig = _totfig2;
+        public ResumableSub_PreencherStickers(sticker2 parent, int _pct, int _totfig) {
+            this.parent = parent;
+            this._pct = _pct;
+            this._totfig = _totfig;
         }
 
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1803,10 +1803,10 @@ public class sticker2 extends Activity implements B4AActivity {
         String _img_dir;
         String _img_nome;
 
-        public ResumableSub_SalvarImagem(sticker2 parent2, String _img_dir2, String _img_nome2) {
-            this.parent = parent2;
-            this._img_dir = _img_dir2;
-            this._img_nome = _img_nome2;
+        public ResumableSub_SalvarImagem(sticker2 parent, String _img_dir, String _img_nome) {
+            this.parent = parent;
+            this._img_dir = _img_dir;
+            this._img_nome = _img_nome;
         }
 
         public void resume(BA ba, Object[] result) throws Exception {

@@ -59,7 +59,6 @@ import syrovia.stickerComm.StickerCommander;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class sticker2 extends Activity implements B4AActivity {
     static boolean afterFirstLayout = false;
@@ -142,10 +141,10 @@ public class sticker2 extends Activity implements B4AActivity {
         }
 
         public boolean runDirectly(int keyCode) {
-            Boolean res = (Boolean) sticker2.processBA.raiseEvent2(sticker2.this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode));
+            Boolean res = (Boolean) sticker2.processBA.raiseEvent2(sticker2.this._activity, false, "activity_keypress", false, keyCode);
             // A null result means the handler did not return a value, which is treated as
             // consumed.
-            if (res == null || res.booleanValue()) {
+            if (res == null || res) {
                 return true;
             }
             // An unhandled back closes the activity, and other unhandled keys fall through to the
@@ -225,7 +224,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Msgbox.isDismissing = false;
             if (BA.isShellModeRuntimeCheck(processBA)) {
                 if (isFirst) {
-                    processBA.raiseEvent2(null, true, "SHELL", false, new Object[0]);
+                    processBA.raiseEvent2(null, true, "SHELL", false);
                 }
                 processBA.raiseEvent2(null, true, "CREATE", true, "br.com.zenreren.figurinhastop.sticker2", processBA, this.activityBA, this._activity, Common.Density, mostCurrent);
                 this._activity.reinitializeForShell(this.activityBA, "activity");
@@ -233,15 +232,15 @@ public class sticker2 extends Activity implements B4AActivity {
             initializeProcessGlobals();
             initializeGlobals();
             BA.LogInfo("** Activity (sticker2) Create, isFirst = " + isFirst + " **");
-            processBA.raiseEvent2(null, true, "activity_create", false, new Object[]{Boolean.valueOf(isFirst)});
+            processBA.raiseEvent2(null, true, "activity_create", false, new Object[]{isFirst});
             isFirst = false;
             if (mostCurrent == this) {
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (sticker2) Resume **");
-                processBA.raiseEvent(null, "activity_resume", new Object[0]);
+                processBA.raiseEvent(null, "activity_resume");
                 if (Build.VERSION.SDK_INT >= 11) {
                     try {
-                        Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke(this, new Object[0]);
+                        Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -261,7 +260,7 @@ public class sticker2 extends Activity implements B4AActivity {
         super.onCreateOptionsMenu(menu);
         try {
             if (processBA.subExists("activity_actionbarhomeclick")) {
-                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", new Class[]{Boolean.TYPE}).invoke(getClass().getMethod("getActionBar", new Class[0]).invoke(this, new Object[0]), new Object[]{true});
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", new Class[]{Boolean.TYPE}).invoke(getClass().getMethod("getActionBar").invoke(this), new Object[]{true});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,7 +298,7 @@ public class sticker2 extends Activity implements B4AActivity {
         }
 
         public boolean onMenuItemClick(MenuItem item) {
-            sticker2.processBA.raiseEventFromUI(item.getTitle(), this.eventName + "_click", new Object[0]);
+            sticker2.processBA.raiseEventFromUI(item.getTitle(), this.eventName + "_click");
             return true;
         }
     }
@@ -308,7 +307,7 @@ public class sticker2 extends Activity implements B4AActivity {
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        processBA.raiseEvent(null, "activity_actionbarhomeclick", new Object[0]);
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
 
@@ -331,7 +330,7 @@ public class sticker2 extends Activity implements B4AActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (processBA.subExists("activity_windowfocuschanged")) {
-            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, Boolean.valueOf(hasFocus));
+            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
         }
     }
 
@@ -340,13 +339,13 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (processBA.runHook("onkeydown", this, new Object[]{Integer.valueOf(keyCode), event})) {
+        if (processBA.runHook("onkeydown", this, new Object[]{keyCode, event})) {
             return true;
         }
         if (this.onKeySubExist == null) {
-            this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
+            this.onKeySubExist = processBA.subExists("activity_keypress");
         }
-        if (this.onKeySubExist.booleanValue()) {
+        if (this.onKeySubExist) {
             // From API 18 on, back is handled on a later message-loop pass instead of inside the
             // key callback; the key is reported as consumed right away.
             if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
@@ -362,15 +361,15 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (processBA.runHook("onkeyup", this, new Object[]{Integer.valueOf(keyCode), event})) {
+        if (processBA.runHook("onkeyup", this, new Object[]{keyCode, event})) {
             return true;
         }
         if (this.onKeyUpSubExist == null) {
-            this.onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
+            this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
-        if (this.onKeyUpSubExist.booleanValue()) {
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, Integer.valueOf(keyCode));
-            if (res == null || res.booleanValue()) {
+        if (this.onKeyUpSubExist) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, keyCode);
+            if (res == null || res) {
                 return true;
             }
         }
@@ -395,7 +394,7 @@ public class sticker2 extends Activity implements B4AActivity {
                 BA.LogInfo("** Activity (sticker2) Pause event (activity is not paused). **");
             }
             if (mostCurrent != null) {
-                processBA.raiseEvent2(this._activity, true, "activity_pause", false, Boolean.valueOf(this.activityBA.activity.isFinishing()));
+                processBA.raiseEvent2(this._activity, true, "activity_pause", false, this.activityBA.activity.isFinishing());
             }
             if (!dontPause) {
                 processBA.setActivityPaused(true);
@@ -431,7 +430,7 @@ public class sticker2 extends Activity implements B4AActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         processBA.onActivityResult(requestCode, resultCode, data);
-        processBA.runHook("onactivityresult", this, new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode)});
+        processBA.runHook("onactivityresult", this, new Object[]{requestCode, resultCode});
     }
 
     private static void initializeGlobals() {
@@ -443,7 +442,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Object[] o = new Object[2];
             o[0] = permissions[i];
             // One event is raised per permission.
-            o[1] = Boolean.valueOf(grantResults[i] == PackageManager.PERMISSION_GRANTED);
+            o[1] = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -462,7 +461,7 @@ public class sticker2 extends Activity implements B4AActivity {
                 sticker2.processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (sticker2) Resume **");
                 if (current == sticker2.mostCurrent) {
-                    sticker2.processBA.raiseEvent(current._activity, "activity_resume", new Object[0]);
+                    sticker2.processBA.raiseEvent(current._activity, "activity_resume");
                 }
             }
         }
@@ -472,14 +471,14 @@ public class sticker2 extends Activity implements B4AActivity {
         try {
             // Process globals are initialised through main by reflection; any failure is rethrown
             // and stops creation.
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals", new Class[0]).invoke(null, new Object[0]);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     public static void _abrecompartilhamento() throws Exception {
-        new ResumableSub_AbreCompartilhamento((sticker2) null).resume(processBA, (Object[]) null);
+        new ResumableSub_AbreCompartilhamento(null).resume(processBA, null);
     }
 
     public static class ResumableSub_AbreCompartilhamento extends BA.ResumableSub {
@@ -632,7 +631,6 @@ public class sticker2 extends Activity implements B4AActivity {
         // why a zero value is forced to 1 just above.
         _packname = BA.ObjectToString(starter._tipos.Get(starter._tipostk - 1));
         mostCurrent._lbtipo2.setText(BA.ObjectToCharSequence(_packname));
-        Arrays.fill(new String[0], "");
         // Each entry of starter._tamanho is a comma-separated pair; parts[0] is shown as-is and
         // parts[1] is the sticker count, so an entry without a comma throws here.
         String[] parts = Regex.Split(",", BA.ObjectToString(starter._tamanho.Get(starter._tipostk - 1)));
@@ -643,14 +641,11 @@ public class sticker2 extends Activity implements B4AActivity {
         int totfig = ((int) Double.parseDouble(parts[1])) - 1;
         // Clear the shared folder before copying the pack files
         if (File.Exists(starter._provider._sharedfolder, "")) {
-            new List();
             List l = File.ListFiles(starter._provider._sharedfolder);
             if (l.getSize() > 0) {
-                int step5 = 1;
-                int limit5 = l.getSize() - 1;
                 // Every file in the shared folder is deleted, not only this pack's, so stickers
                 // from an earlier pack cannot be added to this one.
-                for (int i = 0; i <= limit5; i += step5) {
+                for (int i = 0; i < l.getSize(); i++) {
                     File.Delete(starter._provider._sharedfolder, BA.ObjectToString(l.Get(i)));
                 }
             }
@@ -662,21 +657,18 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        boolean z;
         // While the share panel is open, any key only closes the panel, and returning true keeps
         // the back key from closing the screen.
         if (mostCurrent._pcompartilha.getVisible()) {
             mostCurrent._pcompartilha.SetVisibleAnimated(200, false);
-            z = true;
+            return true;
         } else if (keyCode == KeyCodes.KEYCODE_BACK) {
             _exibead2();
             mostCurrent._activity.Finish();
             utils._setanimation(mostCurrent.activityBA, utils._animation_left_right, utils._animation_left_right1);
-            z = true;
-        } else {
-            z = false;
+            return true;
         }
-        return z;
+        return false;
     }
 
     public static String _activity_pause(boolean _userclosed) throws Exception {
@@ -710,7 +702,6 @@ public class sticker2 extends Activity implements B4AActivity {
     public static String _adv80_failedtoreceivead(String errorCode) throws Exception {
         if (funcoes._checkconnection(mostCurrent.activityBA)) {
             Common.LogImpl("65832705", "Adv80 failed: " + errorCode, 0);
-            return "";
         }
         return "";
     }
@@ -761,10 +752,7 @@ public class sticker2 extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Telegram n\u00e3o dispon\u00edvel!"), false);
         }
-        Object[] eventParams = new Object[2];
-        eventParams[0] = "fig";
-        eventParams[1] = _id_stk;
-        starter._analytics.SendEvent("PostTelegram", Common.createMap(eventParams));
+        starter._analytics.SendEvent("PostTelegram", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -802,7 +790,7 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public static void _enviarstickers() throws Exception {
-        new ResumableSub_EnviarStickers((sticker2) null).resume(processBA, (Object[]) null);
+        new ResumableSub_EnviarStickers(null).resume(processBA, null);
     }
 
     public static class ResumableSub_EnviarStickers extends BA.ResumableSub {
@@ -942,7 +930,6 @@ public class sticker2 extends Activity implements B4AActivity {
         // args[1] is the returned Intent and can be null when the user cancels; only a
         // validation_error extra is logged.
         if (_args[1] != null) {
-            new IntentWrapper();
             IntentWrapper resultIntent = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent) _args[1]);
             if (resultIntent.HasExtra("validation_error")) {
                 Common.LogImpl("64849672", "Validation-Error: " + Common.SmartStringFormatter("", BA.ObjectToString(resultIntent.GetExtra("validation_error"))), 0);
@@ -1021,7 +1008,6 @@ public class sticker2 extends Activity implements B4AActivity {
                             this._listener = new JavaObject();
                             this._listener.InitializeNewInstance(B4AApplication.getPackageName() + ".sticker2$MyAdListener", new Object[]{this._adname});
                             this._builder.RunMethod("withAdListener", new Object[]{this._listener.getObject()});
-                            this._adloader = new JavaObject();
                             this._adloader = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this._builder.RunMethod("build", (Object[]) Common.Null));
                             this._adrequestbuilder = new JavaObject();
                             this._adrequestbuilder.InitializeNewInstance("com/google/android/gms/ads/AdRequest.Builder".replace("/", "."), (Object[]) Common.Null);
@@ -1037,7 +1023,6 @@ public class sticker2 extends Activity implements B4AActivity {
                         case 3:
                             this.state = 4;
                             this.catchState = 15;
-                            this._logo = new JavaObject();
                             this._logo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this._nativeunifiedad.RunMethod("getIcon", (Object[]) Common.Null));
                             break;
                         case 4:
@@ -1050,14 +1035,12 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 6:
                             this.state = 13;
-                            this._logoview = new PanelWrapper();
                             this._logoview = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) this._padmob2.GetView(1).getObject());
                             this._logoview.setBackground((Drawable) this._logo.RunMethod("getDrawable", (Object[]) Common.Null));
                             this._nativeunifiedadview.RunMethod("setIconView", new Object[]{this._logoview.getObject()});
                             break;
                         case 8:
                             this.state = 9;
-                            this._images = new List();
                             this._images = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) this._nativeunifiedad.RunMethod("getImages", (Object[]) Common.Null));
                             break;
                         case 9:
@@ -1068,9 +1051,7 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 11:
                             this.state = 12;
-                            this._logoview = new PanelWrapper();
                             this._logoview = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) this._padmob2.GetView(1).getObject());
-                            this._image = new JavaObject();
                             this._image = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this._images.Get(0));
                             this._logoview.setBackground((Drawable) this._image.RunMethod("getDrawable", (Object[]) Common.Null));
                             this._nativeunifiedadview.RunMethod("setImageView", new Object[]{this._logoview.getObject()});
@@ -1097,7 +1078,6 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 18:
                             this.state = 19;
-                            this._vid = new JavaObject();
                             this._vid = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this._nativeunifiedad.RunMethod("getVideoController", (Object[]) Common.Null));
                             this._hasvid = BA.ObjectToBoolean(this._vid.RunMethod("hasVideoContent", (Object[]) Common.Null));
                             break;
@@ -1120,14 +1100,12 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 24:
                             this.state = 25;
-                            this._pimg = new PanelWrapper();
                             this._pimg = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) this._padmob2.GetView(5).getObject());
                             this._mediaview = new JavaObject();
                             this._mediaview.InitializeNewInstance("com/google/android/gms/ads/formats/MediaView".replace("/", "."), new Object[]{this._ctxt.getObject()});
-                            this._esq = 0;
                             // Centres a 300dp media view; on a 360dp-wide panel the left edge is
                             // 180 - 150 = 30dp.
-                            this._esq = (int) ((((double) this._padmob2.getWidth()) / 2.0d) - ((double) Common.DipToCurrent(150)));
+                            this._esq = (int) (this._padmob2.getWidth() / 2.0d - Common.DipToCurrent(150));
                             this._content.AddView((View) this._mediaview.getObject(), this._esq, this._pimg.getTop(), Common.DipToCurrent(300), Common.DipToCurrent(130));
                             this._nativeunifiedadview.RunMethod("setMediaView", new Object[]{this._mediaview.getObject()});
                             break;
@@ -1136,7 +1114,6 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 27:
                             this.state = 28;
-                            this._images = new List();
                             this._images = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) this._nativeunifiedad.RunMethod("getImages", (Object[]) Common.Null));
                             break;
                         case 28:
@@ -1147,9 +1124,7 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 30:
                             this.state = 31;
-                            this._imgview = new PanelWrapper();
                             this._imgview = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) this._padmob2.GetView(5).getObject());
-                            this._image = new JavaObject();
                             this._image = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this._images.Get(0));
                             this._imgview.setBackground((Drawable) this._image.RunMethod("getDrawable", (Object[]) Common.Null));
                             this._nativeunifiedadview.RunMethod("setImageView", new Object[]{this._imgview.getObject()});
@@ -1159,7 +1134,6 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 32:
                             this.state = 33;
-                            this._pr = "";
                             this._pr = BA.ObjectToString(this._nativeunifiedad.RunMethod("getPrice", (Object[]) Common.Null));
                             break;
                         case 33:
@@ -1181,7 +1155,6 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 38:
                             this.state = 39;
-                            this._lblprice = new LabelWrapper();
                             this._lblprice = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) this._padmob2.GetView(6).getObject());
                             this._lblprice.setText(BA.ObjectToCharSequence(this._pr));
                             break;
@@ -1212,11 +1185,9 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 46:
                             this.state = 47;
-                            this._i = 0;
-                            this._i = (int) Common.Floor((double) this._sr);
-                            this._lblstars = new LabelWrapper();
+                            this._i = (int) Common.Floor(this._sr);
                             this._lblstars = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) this._padmob2.GetView(7).getObject());
-                            this._lblstars.setText(BA.ObjectToCharSequence(funcoes._starslabel(sticker2.mostCurrent.activityBA, (float) this._i, Colors.RGB(255, 165, 0)).getObject()));
+                            this._lblstars.setText(BA.ObjectToCharSequence(funcoes._starslabel(sticker2.mostCurrent.activityBA, this._i, Colors.RGB(255, 165, 0)).getObject()));
                             break;
                         case 47:
                             this.state = 48;
@@ -1226,7 +1197,6 @@ public class sticker2 extends Activity implements B4AActivity {
                             break;
                         case 49:
                             this.state = -1;
-                            this._btaction = new ButtonWrapper();
                             this._btaction = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) this._padmob2.GetView(4).getObject());
                             this._cd = new ColorDrawable();
                             this._cd.Initialize(Colors.RGB(0, 150, 0), Common.DipToCurrent(2));
@@ -1243,29 +1213,23 @@ public class sticker2 extends Activity implements B4AActivity {
                             this.state = 1;
                             this._methodname = (String) result[0];
                             this._args = (Object[]) result[1];
-                            this._nativeunifiedad = new JavaObject();
                             this._nativeunifiedad = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this._args[0]);
                             this._nativeunifiedadview = new JavaObject();
                             this._nativeunifiedadview.InitializeNewInstance("com/google/android/gms/ads/formats/UnifiedNativeAdView".replace("/", "."), new Object[]{this._ctxt.getObject()});
-                            this._pnativeadview = new PanelWrapper();
                             this._pnativeadview = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) this._nativeunifiedadview.getObject());
                             this._content = new PanelWrapper();
                             this._content.Initialize(sticker2.mostCurrent.activityBA, "");
                             this._pnativeadview.AddView((View) this._content.getObject(), 0, 0, this._wid, this._heig);
                             this._content.LoadLayout(this._lay, sticker2.mostCurrent.activityBA);
-                            this._padmob2 = new PanelWrapper();
                             // Child order in the loaded layout matters: view 0 of the content
                             // panel is the ad panel, and its children 0 through 7 are label, icon,
                             // headline, body, action button, media, price and stars.
                             this._padmob2 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) this._content.GetView(0).getObject());
-                            this._lblad = new LabelWrapper();
                             this._lblad = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) this._padmob2.GetView(0).getObject());
                             this._lblad.setVisible(true);
-                            this._lbl = new LabelWrapper();
                             this._lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) this._padmob2.GetView(2).getObject());
                             this._lbl.setText(BA.ObjectToCharSequence(this._nativeunifiedad.RunMethod("getHeadline", (Object[]) Common.Null)));
                             this._nativeunifiedadview.RunMethod("setHeadlineView", new Object[]{this._lbl.getObject()});
-                            this._lbl2 = new LabelWrapper();
                             this._lbl2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) this._padmob2.GetView(3).getObject());
                             this._lbl2.setText(BA.ObjectToCharSequence(this._nativeunifiedad.RunMethod("getBody", (Object[]) Common.Null)));
                             this._nativeunifiedadview.RunMethod("setBodyView", new Object[]{this._lbl2.getObject()});
@@ -1287,8 +1251,8 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public static Common.ResumableSubWrapper _loadnativeadunified(String _adname, String _idad, String _lay, int _wid, int _heig) throws Exception {
-        ResumableSub_LoadNativeAdUnified rsub = new ResumableSub_LoadNativeAdUnified((sticker2) null, _adname, _idad, _lay, _wid, _heig);
-        rsub.resume(processBA, (Object[]) null);
+        ResumableSub_LoadNativeAdUnified rsub = new ResumableSub_LoadNativeAdUnified(null, _adname, _idad, _lay, _wid, _heig);
+        rsub.resume(processBA, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
 
@@ -1297,11 +1261,7 @@ public class sticker2 extends Activity implements B4AActivity {
 
     public static String _mwadi1_adfailedtoload(String reason) throws Exception {
         if (funcoes._checkconnection(mostCurrent.activityBA)) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("mwadi1 failed: ");
-            sb.append(funcoes._geterrorcodead(mostCurrent.activityBA, reason));
-            Common.LogImpl("65308420", sb.toString(), 0);
-            return "";
+            Common.LogImpl("65308420", "mwadi1 failed: " + funcoes._geterrorcodead(mostCurrent.activityBA, reason), 0);
         }
         return "";
     }
@@ -1312,11 +1272,7 @@ public class sticker2 extends Activity implements B4AActivity {
 
     public static String _mwadi2_adfailedtoload(String reason) throws Exception {
         if (funcoes._checkconnection(mostCurrent.activityBA)) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("mwadi2 failed: ");
-            sb.append(funcoes._geterrorcodead(mostCurrent.activityBA, reason));
-            Common.LogImpl("65373956", sb.toString(), 0);
-            return "";
+            Common.LogImpl("65373956", "mwadi2 failed: " + funcoes._geterrorcodead(mostCurrent.activityBA, reason), 0);
         }
         return "";
     }
@@ -1332,7 +1288,7 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public static void _nativead80() throws Exception {
-        new ResumableSub_NativeAd80((sticker2) null).resume(processBA, (Object[]) null);
+        new ResumableSub_NativeAd80(null).resume(processBA, null);
     }
 
     public static class ResumableSub_NativeAd80 extends BA.ResumableSub {
@@ -1449,25 +1405,15 @@ public class sticker2 extends Activity implements B4AActivity {
         intent_facebook_share.SetType("image/jpg");
         String _cn = "com.facebook.katana/com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias";
         BA.IterableList pm_li = pm.QueryIntentActivities(intent_facebook_share.getObject());
-        int step2 = 1;
-        int limit2 = pm_li.getSize() - 1;
-        int i = 0;
-        while (true) {
-            if (i > limit2) {
-                break;
-            }
+        for (int i = 0; i < pm_li.getSize(); i++) {
             String ip = BA.ObjectToString(pm_li.Get(i));
             // The first Facebook share activity found replaces the default component name; with
             // none listed, the hard-coded alias is used as-is.
             if (ip.startsWith("com.facebook.katana/")) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("cn: ");
-                sb.append(ip);
-                Common.LogImpl("66422540", sb.toString(), 0);
+                Common.LogImpl("66422540", "cn: " + ip, 0);
                 _cn = ip;
                 break;
             }
-            i += step2;
         }
         intent_facebook_share.PutExtra("android.intent.extra.TEXT", "");
         intent_facebook_share.SetComponent(_cn);
@@ -1478,10 +1424,7 @@ public class sticker2 extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("N\u00e3o foi poss\u00edvel compartilhar diretamente via Facebook!\nTente o bot\u00e3o Compartilhar."), true);
         }
-        Object[] eventParams = new Object[2];
-        eventParams[0] = "fig";
-        eventParams[1] = _id_stk;
-        starter._analytics.SendEvent("PostFacebook", Common.createMap(eventParams));
+        starter._analytics.SendEvent("PostFacebook", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -1492,13 +1435,7 @@ public class sticker2 extends Activity implements B4AActivity {
         instagram.PutExtra("android.intent.extra.STREAM", starter._provider._getfileuri("cartaomensagem.jpg"));
         String _cn = "";
         BA.IterableList pm_li = new PackageManagerWrapper().QueryIntentActivities(instagram.getObject());
-        int step3 = 1;
-        int limit3 = pm_li.getSize() - 1;
-        int i = 0;
-        while (true) {
-            if (i > limit3) {
-                break;
-            }
+        for (int i = 0; i < pm_li.getSize(); i++) {
             String ip = BA.ObjectToString(pm_li.Get(i));
             // Only an Instagram activity whose name contains ShareHandlerActivity is accepted;
             // otherwise the component stays empty.
@@ -1506,7 +1443,6 @@ public class sticker2 extends Activity implements B4AActivity {
                 _cn = ip;
                 break;
             }
-            i += step3;
         }
         instagram.SetComponent(_cn);
         try {
@@ -1515,10 +1451,7 @@ public class sticker2 extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Compartilhamento direto n\u00e3o dispon\u00edvel!\nContate nosso suporte."), false);
         }
-        Object[] eventParams = new Object[2];
-        eventParams[0] = "fig";
-        eventParams[1] = _id_stk;
-        starter._analytics.SendEvent("PostInstagram", Common.createMap(eventParams));
+        starter._analytics.SendEvent("PostInstagram", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -1527,10 +1460,7 @@ public class sticker2 extends Activity implements B4AActivity {
         share.Initialize("android.intent.action.SEND", "");
         share.SetType("image/jpg");
         share.SetComponent("");
-        StringBuilder sb = new StringBuilder();
-        sb.append("FileToSend: ");
-        sb.append(BA.ObjectToString(starter._provider._getfileuri("cartaomensagem.jpg")));
-        Common.LogImpl("66225928", sb.toString(), 0);
+        Common.LogImpl("66225928", "FileToSend: " + BA.ObjectToString(starter._provider._getfileuri("cartaomensagem.jpg")), 0);
         share.PutExtra("android.intent.extra.STREAM", starter._provider._getfileuri("cartaomensagem.jpg"));
         try {
             Common.StartActivity(processBA, share.getObject());
@@ -1538,10 +1468,7 @@ public class sticker2 extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Op\u00e7\u00e3o n\u00e3o dispon\u00edvel!"), false);
         }
-        Object[] eventParams = new Object[2];
-        eventParams[0] = "fig";
-        eventParams[1] = _id_stk;
-        starter._analytics.SendEvent("PostShare", Common.createMap(eventParams));
+        starter._analytics.SendEvent("PostShare", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -1552,19 +1479,12 @@ public class sticker2 extends Activity implements B4AActivity {
         twitter.PutExtra("android.intent.extra.STREAM", starter._provider._getfileuri("cartaomensagem.jpg"));
         String _cn = "";
         BA.IterableList pm_li = new PackageManagerWrapper().QueryIntentActivities(twitter.getObject());
-        int step2 = 1;
-        int limit2 = pm_li.getSize() - 1;
-        int i = 0;
-        while (true) {
-            if (i > limit2) {
-                break;
-            }
+        for (int i = 0; i < pm_li.getSize(); i++) {
             String ip = BA.ObjectToString(pm_li.Get(i));
             if (ip.startsWith("com.twitter.android")) {
                 _cn = ip;
                 break;
             }
-            i += step2;
         }
         twitter.SetComponent(_cn);
         try {
@@ -1573,10 +1493,7 @@ public class sticker2 extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Twitter n\u00e3o dispon\u00edvel!"), false);
         }
-        Object[] eventParams = new Object[2];
-        eventParams[0] = "fig";
-        eventParams[1] = _id_stk;
-        starter._analytics.SendEvent("PostTwitter", Common.createMap(eventParams));
+        starter._analytics.SendEvent("PostTwitter", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -1606,20 +1523,15 @@ public class sticker2 extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Whatsapp n\u00e3o dispon\u00edvel!"), false);
         }
-        Object[] eventParams = new Object[2];
-        eventParams[0] = "fig";
-        eventParams[1] = _id_stk;
-        starter._analytics.SendEvent("PostWhatsApp", Common.createMap(eventParams));
+        starter._analytics.SendEvent("PostWhatsApp", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
     public static void _preencherstickers(int _pct, int _totfig) throws Exception {
-        new ResumableSub_PreencherStickers((sticker2) null, _pct, _totfig).resume(processBA, (Object[]) null);
+        new ResumableSub_PreencherStickers(null, _pct, _totfig).resume(processBA, null);
     }
 
     public static class ResumableSub_PreencherStickers extends BA.ResumableSub {
-        int limit16;
-        int step16;
         CanvasWrapper.BitmapWrapper _bmp = null;
         String _nome_fig = "";
         String _nome_tray = "";
@@ -1682,8 +1594,6 @@ public class sticker2 extends Activity implements B4AActivity {
                         break;
                     case 7:
                         this.state = 20;
-                        this.step16 = 1;
-                        this.limit16 = this._totfig;
                         this._i = 0;
                         this.state = 22;
                         break;
@@ -1723,10 +1633,9 @@ public class sticker2 extends Activity implements B4AActivity {
                         // Pack entries reference the shared-folder copy through the provider URI,
                         // so the file must stay in that folder after the copy completes.
                         sticker2.mostCurrent._sc.AddStickerToPack(sticker2.processBA, (Uri) starter._provider._getfileuri4w(this._nome_fig), sticker2._pid);
-                        // Progress uses the 0-based index, so the bar peaks just under 100; with
-                        // totfig 29, the last sticker (i = 29) gives 29 / 29 * 100 = 100, and i =
-                        // 14 gives 48.
-                        sticker2.mostCurrent._pb1.setProgress((int) ((((double) this._i) / ((double) this._totfig)) * 100.0d));
+                        // Progress uses the 0-based index, so the first sticker gives 0 and the
+                        // last (i = totfig) gives 100; with totfig 29, i = 14 gives 48.
+                        sticker2.mostCurrent._pb1.setProgress((int) ((double) this._i / this._totfig * 100.0d));
                         break;
                     case 17:
                         this.state = 18;
@@ -1745,8 +1654,7 @@ public class sticker2 extends Activity implements B4AActivity {
                         break;
                     case 21:
                         this.state = 1;
-                        this._success = ((Boolean) result[0]).booleanValue();
-                        this._img = new B4XViewWrapper.B4XBitmapWrapper();
+                        this._success = (Boolean) result[0];
                         // The tray image is reloaded from the shared copy once the async copy
                         // finishes; this overwrites the asset version shown in activity_create.
                         this._img = B4XViewWrapper.XUI.LoadBitmapResize(starter._provider._sharedfolder, this._nome_tray, sticker2.mostCurrent._ivtray.getWidth(), sticker2.mostCurrent._ivtray.getHeight(), true);
@@ -1754,19 +1662,19 @@ public class sticker2 extends Activity implements B4AActivity {
                         break;
                     case 22:
                         this.state = 20;
-                        // The for-loop bound is inclusive and the step is always 1 here, so the
-                        // body runs totfig + 1 times, once per sticker file.
-                        if ((this.step16 > 0 && this._i <= this.limit16) || (this.step16 < 0 && this._i >= this.limit16)) {
+                        // The bound is inclusive, so the body runs totfig + 1 times, once per
+                        // sticker file.
+                        if (this._i <= this._totfig) {
                             this.state = 9;
                         }
                         break;
                     case 23:
                         this.state = 22;
-                        this._i = this._i + 0 + this.step16;
+                        this._i = this._i + 1;
                         break;
                     case 24:
                         this.state = 10;
-                        this._success = ((Boolean) result[0]).booleanValue();
+                        this._success = (Boolean) result[0];
                         break;
                     default:
                         break;
@@ -1792,7 +1700,7 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public static void _salvarimagem(String _img_dir, String _img_nome) throws Exception {
-        new ResumableSub_SalvarImagem((sticker2) null, _img_dir, _img_nome).resume(processBA, (Object[]) null);
+        new ResumableSub_SalvarImagem(null, _img_dir, _img_nome).resume(processBA, null);
     }
 
     public static class ResumableSub_SalvarImagem extends BA.ResumableSub {
@@ -1818,9 +1726,7 @@ public class sticker2 extends Activity implements B4AActivity {
                         case 0:
                             this.state = 1;
                             Common.ProgressDialogShow(sticker2.mostCurrent.activityBA, BA.ObjectToCharSequence("Gravando imagem..."));
-                            this._x = new B4XViewWrapper();
                             this._x = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View) sticker2.mostCurrent._pcartao.getObject());
-                            this._b = new CanvasWrapper.BitmapWrapper();
                             this._b = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) this._x.Snapshot().getObject());
                             break;
                         case 1:
@@ -1887,7 +1793,6 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     public static String _startactivityforresult(IntentWrapper i) throws Exception {
-        new JavaObject();
         JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
         // The result callback is created on this module's processBA, taken by reflection through
         // _getba, so ion_event is raised in this module.

@@ -624,7 +624,7 @@ public class sticker2 extends Activity implements B4AActivity {
         // to pack 1 and tell the user, so the Get(-1) calls below never run.
         if (starter._tipostk == 0) {
             starter._tipostk = 1;
-            Common.ToastMessageShow(BA.ObjectToCharSequence("O pacote n\u00e3o foi carregado corretamente!\nRetorne para a tela anterior e abra-o novamente.\nD\u00favidas? Contate nosso suporte."), true);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("O pacote não foi carregado corretamente!\nRetorne para a tela anterior e abra-o novamente.\nDúvidas? Contate nosso suporte."), true);
         }
         _pid = BA.NumberToString(starter._tipostk);
         // starter._tipostk is 1-based and the lists are 0-based, so pack 1 reads index 0; this is
@@ -750,7 +750,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Common.StartActivity(processBA, telegram.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Telegram n\u00e3o dispon\u00edvel!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Telegram não disponível!"), false);
         }
         starter._analytics.SendEvent("PostTelegram", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
@@ -913,7 +913,7 @@ public class sticker2 extends Activity implements B4AActivity {
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("65636120", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao carregar imagem!\nRetorne para a tela principal e abra novamente o pacote.\nD\u00favidas? Contate nosso suporte."), true);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao carregar imagem!\nRetorne para a tela principal e abra novamente o pacote.\nDúvidas? Contate nosso suporte."), true);
         }
         _abrecompartilhamento();
         return "";
@@ -1422,7 +1422,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Common.StartActivity(processBA, intent_facebook_share.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("N\u00e3o foi poss\u00edvel compartilhar diretamente via Facebook!\nTente o bot\u00e3o Compartilhar."), true);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Não foi possível compartilhar diretamente via Facebook!\nTente o botão Compartilhar."), true);
         }
         starter._analytics.SendEvent("PostFacebook", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
@@ -1449,7 +1449,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Common.StartActivity(processBA, instagram.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Compartilhamento direto n\u00e3o dispon\u00edvel!\nContate nosso suporte."), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Compartilhamento direto não disponível!\nContate nosso suporte."), false);
         }
         starter._analytics.SendEvent("PostInstagram", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
@@ -1466,7 +1466,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Common.StartActivity(processBA, share.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Op\u00e7\u00e3o n\u00e3o dispon\u00edvel!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Opção não disponível!"), false);
         }
         starter._analytics.SendEvent("PostShare", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
@@ -1491,7 +1491,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Common.StartActivity(processBA, twitter.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Twitter n\u00e3o dispon\u00edvel!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Twitter não disponível!"), false);
         }
         starter._analytics.SendEvent("PostTwitter", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
@@ -1508,7 +1508,7 @@ public class sticker2 extends Activity implements B4AActivity {
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("66160395", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao criar cart\u00e3o para compartilhamento!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao criar cartão para compartilhamento!"), false);
         }
         // The business edition is checked first, so when both WhatsApp apps are installed the
         // share goes to the business one.
@@ -1521,7 +1521,7 @@ public class sticker2 extends Activity implements B4AActivity {
             Common.StartActivity(processBA, wa.getObject());
         } catch (Exception e) {
             processBA.setLastException(e);
-            Common.ToastMessageShow(BA.ObjectToCharSequence("Whatsapp n\u00e3o dispon\u00edvel!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("Whatsapp não disponível!"), false);
         }
         starter._analytics.SendEvent("PostWhatsApp", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
@@ -1764,7 +1764,7 @@ public class sticker2 extends Activity implements B4AActivity {
                                 this._out.Close();
                             }
                             Common.LogImpl("66094859", BA.ObjectToString(Common.LastException(sticker2.mostCurrent.activityBA)), 0);
-                            Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao gravar imagem do cart\u00e3o!"), false);
+                            Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao gravar imagem do cartão!"), false);
                             break;
                         case 12:
                             this.state = -1;

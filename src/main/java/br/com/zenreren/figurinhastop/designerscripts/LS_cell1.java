@@ -20,7 +20,6 @@ views.get("ivstick3").vw.setLeft((int)(views.get("pstickers").vw.getWidth()/2d -
 views.get("ivstick1").vw.setLeft((int)(views.get("pstickers").vw.getWidth()*0.1 - views.get("ivstick1").vw.getWidth()/2));
 views.get("ivstick2").vw.setLeft((int)(views.get("pstickers").vw.getWidth()*0.3 - views.get("ivstick2").vw.getWidth()/2));
 views.get("ivstick4").vw.setLeft((int)(views.get("pstickers").vw.getWidth()*0.7 - views.get("ivstick4").vw.getWidth()/2));
-views.get("ivstick4").vw.setLeft((int)(views.get("pstickers").vw.getWidth()*0.7 - views.get("ivstick4").vw.getWidth()/2));
 views.get("btnstickers1").vw.setLeft((int)(views.get("pstickers").vw.getWidth()*0.9 - views.get("btnstickers1").vw.getWidth()/2));
 views.get("ivlogo").vw.setLeft((int)(0.03*width));
 // Reads ivlogo's final left and width, so it must run after ivlogo is placed.

@@ -133,9 +133,6 @@ public class sticker2 extends Activity implements B4AActivity {
     private class HandleKeyDelayed implements Runnable {
         int keyCode;
 
-        HandleKeyDelayed() {
-        }
-
         public void run() {
             runDirectly(this.keyCode);
         }
@@ -168,7 +165,7 @@ public class sticker2 extends Activity implements B4AActivity {
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else if (previousOne != null) {
             Activity p = previousOne.get();
-            if (!(p == null || p == this)) {
+            if (p != null && p != this) {
                 BA.LogInfo("Killing previous instance (sticker2).");
                 p.finish();
             }
@@ -190,9 +187,6 @@ public class sticker2 extends Activity implements B4AActivity {
     }
 
     static class WaitForLayout implements Runnable {
-        WaitForLayout() {
-        }
-
         public void run() {
             if (sticker2.afterFirstLayout) {
                 return;
